@@ -1,0 +1,64 @@
+package com.dravetra.menu;
+
+import com.dravetra.module.ModularData;
+import com.dravetra.module.ModuleItem;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.inventory.CraftingMenu;
+
+/** Server-side opening of the modular inventory or a module's workstation screen. */
+public class ModuleTabs {
+    /**
+     * A negative index opens the modular inventory. An index of 0..13 opens the tab of the module
+     * in that slot. Other indices, non-module stacks and modules without a tab open nothing.
+     */
+    public static void open(ServerPlayer sp, int moduleIndex) {
+        ModularData d = ModularData.get(sp);
+        if (moduleIndex < 0) { // negative index = the modular inventory itself
+            show(sp, new SimpleMenuProvider((id, inv, p) -> new ModularMenu(id, inv),
+                    Component.m_237115_("container.crafting")));
+            return;
+        }
+        // 14 matches the fixed module slot count.
+        if (moduleIndex >= 14 || !(d.modules.get(moduleIndex).m_41720_() instanceof ModuleItem m)
+                || m.type.tab == null) return;
+        MenuProvider p = switch (m.type.tab) {
+            // Workstation menus get no block position. Only furnace and brewing are backed by
+            // state held in the player's ModularData (d.furnace, d.brewing).
+            case CRAFTING -> new SimpleMenuProvider((id, inv, pl) -> new CraftingMenu(id, inv,
+                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+                    Component.m_237115_("container.crafting"));
+            case ANVIL -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.AnvilMenu(id, inv,
+                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+                    Component.m_237115_("container.repair"));
+            case SMITHING -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.SmithingMenu(id, inv,
+                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+                    Component.m_237115_("container.upgrade"));
+            case GRINDSTONE -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.GrindstoneMenu(id, inv,
+                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+                    Component.m_237115_("container.grindstone_title"));
+            case STONECUTTER -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.StonecutterMenu(id, inv,
+                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+                    Component.m_237115_("container.stonecutter"));
+            case CARTOGRAPHY -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.CartographyTableMenu(id, inv,
+                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+                    Component.m_237115_("container.cartography_table"));
+            case FURNACE -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.FurnaceMenu(id, inv, d.furnace.items, d.furnace.data),
+                    Component.m_237115_("container.furnace"));
+            case BREWING -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.BrewingStandMenu(id, inv, d.brewing.items, d.brewing.data),
+                    Component.m_237115_("container.brewing"));
+            // The ender tab opens a 3-row chest menu over a container taken from the player.
+            case ENDER -> new SimpleMenuProvider((id, inv, pl) -> net.minecraft.world.inventory.ChestMenu
+                    .m_39237_(id, inv, sp.m_36327_()), Component.m_237115_("container.enderchest"));
+        };
+        show(sp, p);
+    }
+
+    @SuppressWarnings("deprecation")
+    private static void show(ServerPlayer sp, MenuProvider p) {
+        net.minecraftforge.network.NetworkHooks.openScreen(sp, p);
+    }
+}
