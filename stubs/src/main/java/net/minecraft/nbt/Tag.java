@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's NBT Tag: compounds and lists are tags; plain values are stored as Java objects.
+package net.minecraft.nbt;
+
+public interface Tag {}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's Event: any event can be cancelled here.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean c) { canceled = c; }
+}
