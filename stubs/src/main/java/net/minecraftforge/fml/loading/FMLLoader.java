@@ -36,7 +36,7 @@ import net.minecraftforge.registries.RegisterEvent;
 public class FMLLoader {
     public static final IEventBus MOD_BUS = new IEventBus();
     public static final Map<ModConfig.Type, ForgeConfigSpec> CONFIGS = new EnumMap<>(ModConfig.Type.class);
-    public static final Path GAME_DIR = Paths.get("run");
+    public static final Path GAME_DIR = Paths.get(System.getProperty("fml.gameDir", "run"));
     public static String modId;
     public static Object mod;
     private static boolean loaded;
