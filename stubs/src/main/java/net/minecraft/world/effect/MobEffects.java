@@ -10,5 +10,5 @@ public class MobEffects {
     public static final MobEffect f_19607_ = new MobEffect("fire_resistance");
     public static final MobEffect f_19608_ = new MobEffect("water_breathing");
     public static final MobEffect f_19611_ = new MobEffect("night_vision");
-    public static final MobEffect f_19593_ = new MobEffect("conduit_power");
+    public static final MobEffect f_19593_ = new MobEffect("dolphins_grace");
 }
