@@ -45,12 +45,18 @@ public class GuiGraphics {
         g.fillRect(Math.min(x1, x2) + dx, Math.min(y1, y2) + dy, Math.abs(x2 - x1), Math.abs(y2 - y1));
     }
 
+    /** Drawn once, with the next texture. */
+    public Runnable art;
+
+    public void blitArt() { Runnable a = art; art = null; if (a != null) a.run(); }
+
     public void m_280246_(float r, float g, float b, float a) { this.r = r; this.gr = g; this.b = b; this.a = a; }
 
     /** A texture is drawn as a light grey placeholder of the blit's size, tinted by setColor. */
     public void m_280218_(ResourceLocation tex, int x, int y, int u, int v, int w, int h) {
         int c = (int) (a * 255) << 24 | (int) (198 * r) << 16 | (int) (198 * gr) << 8 | (int) (198 * b);
         m_280509_(x, y, x + w, y + h, c);
+        blitArt();
     }
 
     public int m_280056_(Font f, String s, int x, int y, int color, boolean shadow) {

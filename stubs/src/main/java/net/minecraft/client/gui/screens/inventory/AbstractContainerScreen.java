@@ -51,11 +51,13 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public void m_88315_(GuiGraphics g, int mx, int my, float partial) {
+        // Vanilla's inventory art holds frames for the player, crafting and result slots: drawn with the first texture, else after the background.
+        g.art = () -> {
+            for (Slot s : f_97732_.f_38839_)
+                if (s.f_40218_ instanceof Inventory || s.f_40218_ instanceof CraftingContainer || s.f_40218_ instanceof ResultContainer) frame(g, s);
+        };
         m_7286_(g, partial, mx, my);
-        // Vanilla's inventory art holds frames for the player, crafting and result slots.
-        for (Slot s : f_97732_.f_38839_)
-            if (s.m_6659_() && (s.f_40218_ instanceof Inventory || s.f_40218_ instanceof CraftingContainer || s.f_40218_ instanceof ResultContainer))
-                frame(g, s);
+        g.blitArt();
         MinecraftForge.EVENT_BUS.post(new ContainerScreenEvent.Render.Background(this, g, mx, my));
         super.m_88315_(g, mx, my, partial);
         f_97734_ = null;

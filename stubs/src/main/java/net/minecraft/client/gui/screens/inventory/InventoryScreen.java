@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryScreen over the player's own menu, and its player figure.
+// Stand-in for Minecraft's InventoryScreen over the player's own menu (the creative screen in creative), and its player figure.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -9,6 +9,12 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class InventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
     public InventoryScreen(Player p) { super(p.f_36095_, p.m_150109_(), Component.m_237115_("container.crafting")); }
+
+    /** In creative the game swaps in the creative screen while initialising. */
+    @Override protected void m_7856_() {
+        super.m_7856_();
+        if (f_96541_.f_91074_.m_7500_()) f_96541_.m_91152_(new CreativeModeInventoryScreen(f_96541_.f_91074_));
+    }
 
     @Override protected void m_7286_(GuiGraphics g, float partial, int mx, int my) {
         g.m_280509_(f_97735_, f_97736_, f_97735_ + f_97726_, f_97736_ + f_97727_, 0xFFC6C6C6);
