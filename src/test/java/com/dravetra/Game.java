@@ -41,7 +41,7 @@ public final class Game {
         mc.f_91072_.useItem(InteractionHand.MAIN_HAND);
     }
 
-    /** Socketes one of each module by using it from the hand. */
+    /** Sockets one of each module by using it from the hand. */
     public void equip(ModuleType... types) {
         for (ModuleType t : types) use(module(t));
         player.m_150109_().m_6836_(player.m_150109_().f_35977_, ItemStack.f_41583_);
