@@ -17,12 +17,10 @@ public class CompoundTag implements Tag {
     public void m_128379_(String k, boolean v) { map.put(k, (byte) (v ? 1 : 0)); }
     public void m_128405_(String k, int v) { map.put(k, v); }
     public void putDouble(String k, double v) { map.put(k, v); }
-    public void putFloat(String k, float v) { map.put(k, v); }
     public boolean m_128441_(String k) { return map.containsKey(k); }
     public byte m_128445_(String k) { return map.get(k) instanceof Number n ? n.byteValue() : 0; }
     public int m_128451_(String k) { return map.get(k) instanceof Number n ? n.intValue() : 0; }
     public double getDouble(String k) { return map.get(k) instanceof Number n ? n.doubleValue() : 0; }
-    public float getFloat(String k) { return map.get(k) instanceof Number n ? n.floatValue() : 0; }
     public boolean m_128471_(String k) { return m_128445_(k) != 0; }
     public String m_128461_(String k) { return map.get(k) instanceof String s ? s : ""; }
     public CompoundTag m_128469_(String k) { return map.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }
@@ -59,7 +57,6 @@ public class CompoundTag implements Tag {
     private static void writeValue(DataOutput out, Object v) throws IOException {
         if (v instanceof Byte b) { out.writeByte(1); out.writeByte(b); }
         else if (v instanceof Integer i) { out.writeByte(3); out.writeInt(i); }
-        else if (v instanceof Float f) { out.writeByte(5); out.writeFloat(f); }
         else if (v instanceof Double d) { out.writeByte(6); out.writeDouble(d); }
         else if (v instanceof String s) { out.writeByte(8); out.writeUTF(s); }
         else if (v instanceof ListTag l) { out.writeByte(9); out.writeInt(l.size()); for (Tag t : l) writeValue(out, t); }
@@ -76,7 +73,6 @@ public class CompoundTag implements Tag {
         switch (in.readByte()) {
             case 1: return in.readByte();
             case 3: return in.readInt();
-            case 5: return in.readFloat();
             case 6: return in.readDouble();
             case 8: return in.readUTF();
             case 9: ListTag l = new ListTag(); for (int n = in.readInt(); n > 0; n--) l.add((Tag) readValue(in)); return l;

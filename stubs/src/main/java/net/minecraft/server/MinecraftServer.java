@@ -75,7 +75,7 @@ public class MinecraftServer {
         old.m_146870_();
         old.invalidateCaps();
         join(sp);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(sp, old, wasDeath));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(sp, old));
         return sp;
     }
 

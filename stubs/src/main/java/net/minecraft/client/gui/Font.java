@@ -2,8 +2,6 @@
 package net.minecraft.client.gui;
 
 public class Font {
-    public final int lineHeight = 9;
-
     public int width(String s) { return s.length() * 6; }
     public String m_92834_(String s, int width) { return s.substring(0, Math.min(s.length(), width / 6)); }
 }

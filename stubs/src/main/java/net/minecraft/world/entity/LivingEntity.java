@@ -37,7 +37,6 @@ public class LivingEntity extends Entity {
     public void m_21153_(float h) { health = Math.max(0, Math.min(h, m_21233_())); }
     public void m_5634_(float amount) { if (m_21223_() > 0) m_21153_(m_21223_() + amount); }
     public RandomSource m_217043_() { return random; }
-    public boolean isDeadOrDying() { return dead; }
 
     public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? m_21205_() : m_21206_(); }
     public ItemStack m_21205_() { return ItemStack.f_41583_; }

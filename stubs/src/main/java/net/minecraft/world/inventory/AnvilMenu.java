@@ -10,12 +10,10 @@ import net.minecraftforge.event.AnvilUpdateEvent;
 
 public class AnvilMenu extends SimpleMenu {
     private final ResultContainer result = new ResultContainer();
-    private final Player player;
     public int cost, materialCost;
 
     public AnvilMenu(int id, Inventory inv, ContainerLevelAccess access) {
         super(MenuType.ANVIL, id, inv, new Inputs());
-        player = inv.f_35978_;
         ((Inputs) container).onChange = this::update;
         m_38897_(new Slot(result, 0, 134, 47) {
             @Override public boolean m_5857_(ItemStack s) { return false; }
@@ -31,7 +29,7 @@ public class AnvilMenu extends SimpleMenu {
 
     private void update() {
         ItemStack left = container.m_8020_(0), right = container.m_8020_(1);
-        AnvilUpdateEvent e = new AnvilUpdateEvent(left, right, player);
+        AnvilUpdateEvent e = new AnvilUpdateEvent(left, right);
         if (left.m_41619_() || MinecraftForge.EVENT_BUS.post(e)) e.setOutput(ItemStack.f_41583_);
         result.m_6836_(0, e.getOutput());
         cost = e.getCost();

@@ -51,7 +51,6 @@ public final class ItemStack {
     public boolean m_41782_() { return tag != null; }
     public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
-    public void setTag(CompoundTag t) { tag = t; }
 
     public int m_41776_() { return m_41720_().maxDamage; }
     public boolean m_41768_() { return m_41776_() > 0 && m_41773_() > 0; }

@@ -44,7 +44,6 @@ public class Screen {
     public void m_169411_(GuiEventListener w) { children.remove(w); renderables.remove(w); }
     public void m_264313_(GuiEventListener w) { focused = w; }
     public void m_7522_(GuiEventListener w) { focused = w; }
-    public GuiEventListener getFocused() { return focused; }
 
     public void m_280273_(GuiGraphics g) { g.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010); }
 

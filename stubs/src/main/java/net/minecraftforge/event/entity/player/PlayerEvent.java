@@ -13,12 +13,10 @@ public class PlayerEvent extends Event {
 
     public static class Clone extends PlayerEvent {
         private final Player original;
-        private final boolean wasDeath;
 
-        public Clone(Player now, Player original, boolean wasDeath) { super(now); this.original = original; this.wasDeath = wasDeath; }
+        public Clone(Player now, Player original) { super(now); this.original = original; }
 
         public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {

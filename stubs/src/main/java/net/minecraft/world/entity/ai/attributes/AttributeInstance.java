@@ -11,7 +11,6 @@ public class AttributeInstance {
 
     public AttributeInstance(Attribute a) { base = a.defaultValue(); }
 
-    public double getBaseValue() { return base; }
     public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
 
