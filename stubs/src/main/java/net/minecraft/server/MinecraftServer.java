@@ -108,11 +108,7 @@ public class MinecraftServer {
     public void tick(int n) { for (int i = 0; i < n; i++) tick(); }
 
     /** Drops a stack as an item entity at the player's feet, as a block would. */
-    public ItemEntity spawnItem(Player p, ItemStack s) {
-        ItemEntity ie = new ItemEntity(p.m_9236_(), p.m_20182_().x(), p.m_20182_().y(), p.m_20182_().z(), s);
-        p.m_9236_().addFreshEntity(ie);
-        return ie;
-    }
+    public ItemEntity spawnItem(Player p, ItemStack s) { return p.m_19983_(s); }
 
     /** Loads a loot table by name: an empty table that listeners of LootTableLoadEvent may add pools to. */
     public LootTable lootTable(ResourceLocation name) {

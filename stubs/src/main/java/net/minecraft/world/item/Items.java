@@ -17,12 +17,12 @@ public class Items {
     static {
         for (String id : ("barrel furnace brewing_stand anvil smithing_table grindstone stonecutter cartography_table"
                 + " crafting_table hopper piston oak_log oak_planks cobblestone cobbled_deepslate dirt gravel stone glass"
-                + " andesite diorite granite tuff netherrack white_wool cactus").split(" "))
+                + " andesite diorite granite tuff netherrack white_wool cactus poppy oak_sapling oak_leaves").split(" "))
             reg(id, new BlockItem(new Item.Properties()));
         for (String id : ("iron_ingot gold_ingot diamond emerald redstone lapis_lazuli quartz glowstone_dust string leather"
                 + " paper book feather slime_ball sugar rabbit_foot golden_apple golden_carrot apple bread stick coal raw_iron"
                 + " map compass clock magma_cream spider_eye prismarine_shard cod red_dye blue_dye ink_sac rotten_flesh"
-                + " poisonous_potato nether_wart glass_bottle").split(" "))
+                + " poisonous_potato nether_wart glass_bottle wheat_seeds wheat carrot").split(" "))
             reg(id, new Item(new Item.Properties()));
         reg("ender_pearl", new Item(new Item.Properties().m_41487_(16)));
         reg("potion", new Item(new Item.Properties().m_41487_(1)));
@@ -55,12 +55,7 @@ public class Items {
     }
 
     private static void tag(TagKey<Item> t, String... ids) {
-        for (String id : ids) {
-            ResourceLocation rl = new ResourceLocation(id);
-            Item i = BuiltInRegistries.f_257033_.containsKey(rl) ? get(id)
-                : reg(id, id.equals("wheat_seeds") || id.equals("carrot") || id.equals("wheat") ? new Item(new Item.Properties()) : new BlockItem(new Item.Properties()));
-            i.tags.add(t);
-        }
+        for (String id : ids) get(id).tags.add(t);
     }
 
     private static <T extends Item> T reg(String id, T item) {
