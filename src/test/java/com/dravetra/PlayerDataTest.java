@@ -161,6 +161,7 @@ class PlayerDataTest {
         die();
         assertArrayEquals(new Object[] {10, 64, -4}, ((MutableComponent) g.player.messages.get(0).text()).args);
         assertEquals("message.dravetra.death_pos", ((MutableComponent) g.player.messages.get(0).text()).text);
+        g.tick(40);
         assertEquals(2, ground().size());
         assertTrue(ground().stream().allMatch(ItemEntity::unlimitedLifetime));
         g.player = g.server.respawn(g.player);

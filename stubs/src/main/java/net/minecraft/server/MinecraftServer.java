@@ -101,7 +101,7 @@ public class MinecraftServer {
         for (ServerPlayer p : new ArrayList<>(players)) if (p.m_6084_()) p.tick();
         overworld.tickEntities();
         nether.tickEntities();
-        for (ServerPlayer p : new ArrayList<>(players))
+        for (ServerPlayer p : new ArrayList<>(players)) if (p.m_6084_())
             for (ItemEntity ie : p.m_9236_().m_45976_(ItemEntity.class, p.m_20191_().m_82400_(1))) ie.playerTouch(p);
     }
 
