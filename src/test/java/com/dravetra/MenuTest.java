@@ -133,6 +133,12 @@ class MenuTest {
         modClick(5);
         assertEquals("1 dravetra:anvil0 air", mod(5) + cursor());
         assertEquals(1, g.data().modules.get(5).m_41783_().m_128451_("Uses"));
+        ItemStack two = Game.module(HEALTH);
+        two.m_41764_(2);
+        pick(two);
+        modClick(6);
+        modClick(5);
+        assertEquals("1 dravetra:health1 dravetra:anvil1 dravetra:health", mod(6) + mod(5) + cursor());
     }
 
     @Test
@@ -143,7 +149,8 @@ class MenuTest {
         for (int i = 0; i < 9; i++) {
             open(i);
             String menu = tabs[2 * i] + "Menu";
-            assertEquals(menu + menu, g.player.f_36096_.getClass().getSimpleName() + cm().getClass().getSimpleName());
+            assertEquals(menu, cm().getClass().getSimpleName());
+            assertTrue(cm().getClass().isInstance(g.player.f_36096_));
             assertEquals("container." + tabs[2 * i + 1], ((MutableComponent) g.mc.f_91080_.f_96539_).text);
         }
         assertSame(g.player.m_36327_(), g.player.f_36096_.f_38839_.get(0).f_40218_);
@@ -154,12 +161,31 @@ class MenuTest {
     }
 
     @Test
+    void stationTabsCraftAndHandBackInputs() {
+        g.equip(CRAFTING_EXTENSION, CARTOGRAPHY);
+        open(0);
+        put("leather", 3, 1);
+        put("string", 4, 4);
+        g.tick(2);
+        assertEquals("1 dravetra:pocket", at(0));
+        g.mc.m_91152_(null);
+        assertEquals("3 leather4 string", inv(0) + inv(1));
+        open(1);
+        hb = 30;
+        put("filled_map", 1, 0);
+        put("paper", 2, 1);
+        assertEquals(1, cm().f_38839_.get(2).m_7993_().m_41783_().m_128451_("map_scale_direction"));
+        g.mc.m_91152_(null);
+        assertEquals("1 filled_map2 paper", inv(0) + inv(2));
+    }
+
+    @Test
     void furnaceModuleSmeltsThroughRelog() {
         g.equip(FURNACE);
         open(0);
         hb = 30;
         put("raw_iron", 10, 0);
-        put("coal", 2, 1);
+        put("coal", 3, 1);
         g.tick(100);
         assertEquals(100, cm().data.get(0).m_6413_(2));
         g.server.logout(g.player);
@@ -170,6 +196,10 @@ class MenuTest {
         g.tick(1810);
         assertEquals("10 iron_ingot", at(2));
         assertTrue(g.player.experience > 0);
+        g.server.logout(g.player);
+        g.player = g.server.login("Tester");
+        open(0);
+        assertEquals("0 air1 coal10 iron_ingot", at(0) + at(1) + at(2));
     }
 
     @Test
@@ -206,13 +236,17 @@ class MenuTest {
             put(w, i);
         }
         put("nether_wart", 1, 3);
-        put("blaze_powder", 1, 4);
+        put("blaze_powder", 2, 4);
         g.tick(390);
         assertEquals("minecraft:water", potion(0));
         g.tick(20);
         for (int i = 0; i < 3; i++) assertEquals("minecraft:awkward", potion(i));
-        assertEquals("0 air0 air", at(3) + at(4));
         assertEquals(19, cm().data.get(0).m_6413_(1));
+        g.server.logout(g.player);
+        g.player = g.server.login("Tester");
+        open(0);
+        assertEquals("0 air1 blaze_powder", at(3) + at(4));
+        for (int i = 0; i < 3; i++) assertEquals("minecraft:awkward", potion(i));
     }
 
     @Test

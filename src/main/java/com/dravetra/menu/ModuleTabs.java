@@ -7,6 +7,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.CraftingMenu;
 
 /** Server-side opening of the modular inventory or a module's workstation screen. */
@@ -25,26 +27,28 @@ public class ModuleTabs {
         // 14 matches the fixed module slot count.
         if (moduleIndex >= 14 || !(d.modules.get(moduleIndex).m_41720_() instanceof ModuleItem m)
                 || m.type.tab == null) return;
+        // Workstation menus work at the player's position, so they compute results and hand their
+        // inputs back on close; with no block there, each stays valid. Only furnace and brewing are
+        // backed by state held in the player's ModularData (d.furnace, d.brewing).
+        ContainerLevelAccess at = ContainerLevelAccess.m_39289_(sp.m_9236_(), sp.m_20183_());
         MenuProvider p = switch (m.type.tab) {
-            // Workstation menus get no block position. Only furnace and brewing are backed by
-            // state held in the player's ModularData (d.furnace, d.brewing).
-            case CRAFTING -> new SimpleMenuProvider((id, inv, pl) -> new CraftingMenu(id, inv,
-                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+            case CRAFTING -> new SimpleMenuProvider((id, inv, pl) -> new CraftingMenu(id, inv, at) {
+                        @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.crafting"));
-            case ANVIL -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.AnvilMenu(id, inv,
-                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+            case ANVIL -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.AnvilMenu(id, inv, at) {
+                        @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.repair"));
-            case SMITHING -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.SmithingMenu(id, inv,
-                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+            case SMITHING -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.SmithingMenu(id, inv, at) {
+                        @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.upgrade"));
-            case GRINDSTONE -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.GrindstoneMenu(id, inv,
-                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+            case GRINDSTONE -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.GrindstoneMenu(id, inv, at) {
+                        @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.grindstone_title"));
-            case STONECUTTER -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.StonecutterMenu(id, inv,
-                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+            case STONECUTTER -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.StonecutterMenu(id, inv, at) {
+                        @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.stonecutter"));
-            case CARTOGRAPHY -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.CartographyTableMenu(id, inv,
-                    net.minecraft.world.inventory.ContainerLevelAccess.f_39287_),
+            case CARTOGRAPHY -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.CartographyTableMenu(id, inv, at) {
+                        @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.cartography_table"));
             case FURNACE -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.FurnaceMenu(id, inv, d.furnace.items, d.furnace.data),
                     Component.m_237115_("container.furnace"));

@@ -276,12 +276,16 @@ public class ModularData {
             for (int j = 0; j < MODULE_SLOTS; j++)
                 if (j != idx && modules.get(j).m_41720_() instanceof ModuleItem o && o.type == mi.type) same++;
             if (same >= mi.type.maxCount) return;
+            // The rest of a carried stack stays on the cursor, so a full socket only swaps with a
+            // single module.
+            if (carried.m_41613_() > 1 && !inSlot.m_41619_()) return;
             // Only one item is socketed; with player uses on, it gets one use added.
             ItemStack placed = carried.m_41777_();
             placed.m_41764_(1);
             if (strict) ModuleItem.addUse(placed);
             modules.set(idx, placed);
-            menu.m_142503_(inSlot);
+            carried.m_41774_(1);
+            menu.m_142503_(carried.m_41619_() ? inSlot : carried);
         }
         dirty = true;
         menu.m_38946_();

@@ -96,7 +96,7 @@ public class ModuleBrewing {
         t.m_128405_("BrewTime", brewTime);
         t.m_128405_("Fuel", fuel);
         t.m_128359_("Ing", BuiltInRegistries.f_257033_.m_7981_(lastIngredient).toString());
-        t.m_128365_("Items", items.m_7927_());
+        t.m_128365_("Items", ModuleFurnace.saveSlots(items));
         return t;
     }
 
@@ -104,6 +104,6 @@ public class ModuleBrewing {
         brewTime = t.m_128451_("BrewTime");
         fuel = t.m_128451_("Fuel");
         lastIngredient = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(t.m_128461_("Ing").isEmpty() ? "minecraft:air" : t.m_128461_("Ing")));
-        items.m_7797_(t.m_128437_("Items", 10));
+        ModuleFurnace.loadSlots(items, t.m_128437_("Items", 10));
     }
 }

@@ -3,6 +3,7 @@ package com.dravetra.module;
 import java.util.function.Consumer;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.util.Mth;
 import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
@@ -118,8 +119,29 @@ public class ModuleFurnace {
         t.m_128405_("LitDur", litDuration);
         t.m_128405_("Cook", cook);
         t.m_128405_("CookTotal", cookTotal);
-        t.m_128365_("Items", items.m_7927_());
+        t.m_128365_("Items", saveSlots(items));
         return t;
+    }
+
+    /** Each stack with its slot number, so empty slots keep their place through save and load. */
+    static ListTag saveSlots(SimpleContainer c) {
+        ListTag l = new ListTag();
+        for (int i = 0; i < c.m_6643_(); i++)
+            if (!c.m_8020_(i).m_41619_()) {
+                CompoundTag t = c.m_8020_(i).m_41739_(new CompoundTag());
+                t.m_128344_("Slot", (byte) i);
+                l.add(t);
+            }
+        return l;
+    }
+
+    /** Entries saved without a slot number (older saves) fill the slots in list order. */
+    static void loadSlots(SimpleContainer c, ListTag l) {
+        c.m_6211_();
+        for (int i = 0; i < l.size(); i++) {
+            CompoundTag t = (CompoundTag) l.get(i);
+            c.m_6836_(t.m_128441_("Slot") ? t.m_128445_("Slot") : i, ItemStack.m_41712_(t));
+        }
     }
 
     public void load(CompoundTag t) {
@@ -127,6 +149,6 @@ public class ModuleFurnace {
         litDuration = t.m_128451_("LitDur");
         cook = t.m_128451_("Cook");
         cookTotal = t.m_128441_("CookTotal") ? t.m_128451_("CookTotal") : 200;
-        items.m_7797_(t.m_128437_("Items", 10));
+        loadSlots(items, t.m_128437_("Items", 10));
     }
 }

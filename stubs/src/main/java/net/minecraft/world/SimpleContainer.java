@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer: a fixed list of stacks, saved with their slot numbers.
+// Stand-in for Minecraft's SimpleContainer: a fixed list of stacks, saved without their slot numbers.
 package net.minecraft.world;
 
 import net.minecraft.core.NonNullList;
@@ -27,23 +27,24 @@ public class SimpleContainer implements Container {
     @Override public boolean m_6542_(Player p) { return true; }
     @Override public void m_6211_() { items.clear(); m_6596_(); }
 
+    /** Saved as a plain list of the stacks, without their slots, as Minecraft does. */
     public ListTag m_7927_() {
         ListTag l = new ListTag();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).m_41619_()) continue;
-            CompoundTag t = items.get(i).m_41739_(new CompoundTag());
-            t.m_128344_("Slot", (byte) i);
-            l.add(t);
-        }
+        for (ItemStack s : items) if (!s.m_41619_()) l.add(s.m_41739_(new CompoundTag()));
         return l;
     }
 
+    /** Each stack is added as Minecraft's addItem does: merged into matching stacks, the rest into the first empty slot. */
     public void m_7797_(ListTag l) {
         items.clear();
         for (Tag t : l) {
-            CompoundTag c = (CompoundTag) t;
-            int i = c.m_128445_("Slot");
-            if (i >= 0 && i < items.size()) items.set(i, ItemStack.m_41712_(c));
+            ItemStack s = ItemStack.m_41712_((CompoundTag) t);
+            for (ItemStack in : items) {
+                if (s.m_41619_() || in.m_41619_() || !ItemStack.m_150942_(in, s)) continue;
+                int mv = Math.min(s.m_41613_(), Math.min(m_6893_(), in.m_41741_()) - in.m_41613_());
+                if (mv > 0) { in.m_41769_(mv); s.m_41774_(mv); }
+            }
+            for (int i = 0; i < items.size(); i++) if (!s.m_41619_() && items.get(i).m_41619_()) { items.set(i, s); s = ItemStack.f_41583_; }
         }
     }
 }

@@ -27,6 +27,7 @@ public class ServerPlayer extends Player {
     @Override
     public void tick() {
         super.tick();
+        if (!f_36096_.m_6875_(this)) closeContainer();
         f_36096_.m_38946_();
     }
 

@@ -44,6 +44,8 @@ public abstract class AbstractContainerMenu {
     public void m_6199_(Container c) {}
     public boolean m_6366_(Player p, int id) { return false; }
     public abstract boolean m_6875_(Player p);
+    /** A menu at a block position is valid only beside that block; the stand-in level holds no blocks. */
+    protected static boolean m_38889_(ContainerLevelAccess access, Player p) { return access.m_39299_((level, pos) -> false, true); }
     public abstract ItemStack m_7648_(Player p, int index);
     public boolean m_5882_(ItemStack s, Slot slot) { return true; }
 

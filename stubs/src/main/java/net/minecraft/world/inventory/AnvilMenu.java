@@ -10,10 +10,12 @@ import net.minecraftforge.event.AnvilUpdateEvent;
 
 public class AnvilMenu extends SimpleMenu {
     private final ResultContainer result = new ResultContainer();
+    private final ContainerLevelAccess access;
     public int cost, materialCost;
 
     public AnvilMenu(int id, Inventory inv, ContainerLevelAccess access) {
         super(MenuType.ANVIL, id, inv, new Inputs());
+        this.access = access;
         ((Inputs) container).onChange = this::update;
         m_38897_(new Slot(result, 0, 134, 47) {
             @Override public boolean m_5857_(ItemStack s) { return false; }
@@ -42,5 +44,7 @@ public class AnvilMenu extends SimpleMenu {
         update();
     }
 
-    @Override public void m_6877_(Player p) { super.m_6877_(p); if (!p.m_9236_().f_46443_) m_150411_(p, container); }
+    @Override public boolean m_6875_(Player p) { return m_38889_(access, p); }
+
+    @Override public void m_6877_(Player p) { super.m_6877_(p); access.m_39292_((level, pos) -> m_150411_(p, container)); }
 }

@@ -1,6 +1,27 @@
-// Stand-in for Minecraft's ContainerLevelAccess: menus opened without a block.
+// Stand-in for Minecraft's ContainerLevelAccess: the level and block position a menu works at, or none (f_39287_, whose work never runs).
 package net.minecraft.world.inventory;
 
+import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
 public interface ContainerLevelAccess {
-    ContainerLevelAccess f_39287_ = new ContainerLevelAccess() {};
+    ContainerLevelAccess f_39287_ = new ContainerLevelAccess() {
+        public <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> f) { return Optional.empty(); }
+    };
+
+    static ContainerLevelAccess m_39289_(Level level, BlockPos pos) {
+        return new ContainerLevelAccess() {
+            public <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> f) { return Optional.ofNullable(f.apply(level, pos)); }
+        };
+    }
+
+    <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> f);
+
+    default <T> T m_39299_(BiFunction<Level, BlockPos, T> f, T orElse) { return m_6721_(f).orElse(orElse); }
+
+    default void m_39292_(BiConsumer<Level, BlockPos> f) { m_6721_((level, pos) -> { f.accept(level, pos); return null; }); }
 }

@@ -12,10 +12,12 @@ public class CraftingMenu extends AbstractContainerMenu {
     private final TransientCraftingContainer craft = new TransientCraftingContainer(this, 3, 3);
     private final ResultContainer result = new ResultContainer();
     private final Player player;
+    private final ContainerLevelAccess access;
 
     public CraftingMenu(int id, Inventory inv, ContainerLevelAccess access) {
         super(MenuType.CRAFTING, id);
         player = inv.f_35978_;
+        this.access = access;
         m_38897_(new ResultSlot(player, craft, result, 0, 124, 35));
         for (int i = 0; i < 9; i++) m_38897_(new Slot(craft, i, 30 + (i % 3) * 18, 17 + (i / 3) * 18));
         addPlayerSlots(inv, 8, 84);
@@ -24,14 +26,16 @@ public class CraftingMenu extends AbstractContainerMenu {
     @Override
     public void m_6199_(Container c) {
         if (!(player instanceof ServerPlayer sp)) return;
-        result.m_6836_(0, sp.f_8924_.m_129894_().m_44015_(RecipeType.f_44107_, craft, sp.m_9236_())
-            .map(r -> r.m_5874_(craft, sp.m_9236_().m_9598_())).orElse(ItemStack.f_41583_));
-        m_38946_();
+        access.m_39292_((level, pos) -> {
+            result.m_6836_(0, sp.f_8924_.m_129894_().m_44015_(RecipeType.f_44107_, craft, level)
+                .map(r -> r.m_5874_(craft, level.m_9598_())).orElse(ItemStack.f_41583_));
+            m_38946_();
+        });
     }
 
-    @Override public boolean m_6875_(Player p) { return true; }
+    @Override public boolean m_6875_(Player p) { return m_38889_(access, p); }
 
-    @Override public void m_6877_(Player p) { super.m_6877_(p); if (!p.m_9236_().f_46443_) m_150411_(p, craft); }
+    @Override public void m_6877_(Player p) { super.m_6877_(p); access.m_39292_((level, pos) -> m_150411_(p, craft)); }
 
     @Override
     public ItemStack m_7648_(Player p, int index) {

@@ -4,5 +4,5 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.entity.player.Inventory;
 
 public class GrindstoneMenu extends StationMenu {
-    public GrindstoneMenu(int id, Inventory inv, ContainerLevelAccess access) { super(MenuType.GRINDSTONE, id, inv, 3); }
+    public GrindstoneMenu(int id, Inventory inv, ContainerLevelAccess access) { super(MenuType.GRINDSTONE, id, inv, 3, access); }
 }

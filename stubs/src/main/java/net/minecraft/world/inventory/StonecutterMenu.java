@@ -4,5 +4,5 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.entity.player.Inventory;
 
 public class StonecutterMenu extends StationMenu {
-    public StonecutterMenu(int id, Inventory inv, ContainerLevelAccess access) { super(MenuType.STONECUTTER, id, inv, 2); }
+    public StonecutterMenu(int id, Inventory inv, ContainerLevelAccess access) { super(MenuType.STONECUTTER, id, inv, 2, access); }
 }

@@ -21,7 +21,7 @@ public class Items {
             reg(id, new BlockItem(new Item.Properties()));
         for (String id : ("iron_ingot gold_ingot diamond emerald redstone lapis_lazuli quartz glowstone_dust string leather"
                 + " paper book feather slime_ball sugar rabbit_foot golden_apple golden_carrot apple bread stick coal raw_iron"
-                + " map compass clock magma_cream spider_eye prismarine_shard cod red_dye blue_dye ink_sac rotten_flesh"
+                + " map filled_map glass_pane compass clock magma_cream spider_eye prismarine_shard cod red_dye blue_dye ink_sac rotten_flesh"
                 + " poisonous_potato nether_wart glass_bottle wheat_seeds wheat carrot").split(" "))
             reg(id, new Item(new Item.Properties()));
         reg("ender_pearl", new Item(new Item.Properties().m_41487_(16)));

@@ -9,7 +9,6 @@ import java.util.Map;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -17,6 +16,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.inventory.PlayerEnderChestContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
@@ -36,7 +36,7 @@ public class Player extends LivingEntity {
     private final String name;
     private final Inventory inventory = new Inventory(this);
     private final FoodData food = new FoodData();
-    private final SimpleContainer enderChest = new SimpleContainer(27);
+    private final PlayerEnderChestContainer enderChest = new PlayerEnderChestContainer();
     public final InventoryMenu f_36095_;
     public AbstractContainerMenu f_36096_;
 
@@ -50,7 +50,7 @@ public class Player extends LivingEntity {
     @Override public Component m_7755_() { return Component.m_237113_(name); }
     public Inventory m_150109_() { return inventory; }
     public FoodData m_36324_() { return food; }
-    public SimpleContainer m_36327_() { return enderChest; }
+    public PlayerEnderChestContainer m_36327_() { return enderChest; }
     public boolean m_7500_() { return creative; }
     @Override public ItemStack m_21205_() { return inventory.m_36056_(); }
     @Override public ItemStack m_21206_() { return inventory.f_35976_.get(0); }
