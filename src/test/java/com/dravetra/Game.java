@@ -51,6 +51,12 @@ public final class Game {
         for (int i = 0; i < n; i++) { server.tick(); mc.tick(); }
     }
 
+    /** Logs the player out (saving it) and back in under the same name. */
+    public void relog() {
+        server.logout(player);
+        player = server.login("Tester");
+    }
+
     /** Writes one value into the common config file and reloads it, as Forge's file watcher does; null resets the file. */
     public static void config(String key, Object value) {
         Path file = FMLLoader.GAME_DIR.resolve("config/dravetra-common.toml");

@@ -40,8 +40,7 @@ class LoadTest {
 
         // Modules socketed before a relog reach the client through the Sync sent at login.
         g.equip(ModuleType.POCKET);
-        g.server.logout(g.player);
-        g.player = g.server.login("Tester");
+        g.relog();
         assertTrue(ModularData.get(Minecraft.m_91087_().f_91074_).has(ModuleType.POCKET));
     }
 }

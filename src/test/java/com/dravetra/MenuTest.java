@@ -188,16 +188,14 @@ class MenuTest {
         put("coal", 3, 1);
         g.tick(100);
         assertEquals(100, cm().data.get(0).m_6413_(2));
-        g.server.logout(g.player);
-        g.player = g.server.login("Tester");
+        g.relog();
         g.tick(100);
         open(0);
         assertEquals("1 iron_ingot", at(2));
         g.tick(1810);
         assertEquals("10 iron_ingot", at(2));
         assertTrue(g.player.experience > 0);
-        g.server.logout(g.player);
-        g.player = g.server.login("Tester");
+        g.relog();
         open(0);
         assertEquals("0 air1 coal10 iron_ingot", at(0) + at(1) + at(2));
     }
@@ -242,8 +240,7 @@ class MenuTest {
         g.tick(20);
         for (int i = 0; i < 3; i++) assertEquals("minecraft:awkward", potion(i));
         assertEquals(19, cm().data.get(0).m_6413_(1));
-        g.server.logout(g.player);
-        g.player = g.server.login("Tester");
+        g.relog();
         open(0);
         assertEquals("0 air1 blaze_powder", at(3) + at(4));
         for (int i = 0; i < 3; i++) assertEquals("minecraft:awkward", potion(i));

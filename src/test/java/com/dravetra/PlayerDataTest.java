@@ -75,8 +75,7 @@ class PlayerDataTest {
         d.brewing.items.m_6836_(0, Game.stack("potion", 1));
         d.stashed = true;
         CompoundTag saved = d.save();
-        g.server.logout(g.player);
-        g.player = g.server.login("Tester");
+        g.relog();
         assertEquals(saved, g.data().save());
         assertTrue(g.data().stashed);
         synced();
