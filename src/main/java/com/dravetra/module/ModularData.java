@@ -463,14 +463,14 @@ public class ModularData {
         // Clear first so state from before the load cannot mix in.
         for (int i = 0; i < MODULE_SLOTS; i++) modules.set(i, ItemStack.f_41583_);
         store.clear();
-        // Type 10 is the NBT compound tag; other entries are skipped.
-        for (Tag t : tag.m_128437_("Modules", 10)) {
+        // Only compound entries are read; other entries are skipped.
+        for (Tag t : tag.m_128437_("Modules", Tag.f_178203_)) {
             CompoundTag c = (CompoundTag) t;
             int s = c.m_128445_("Slot");
             // Socket indices outside 0..13 are dropped.
             if (s >= 0 && s < MODULE_SLOTS) modules.set(s, ItemStack.m_41712_(c));
         }
-        for (Tag t : tag.m_128437_("Store", 10)) {
+        for (Tag t : tag.m_128437_("Store", Tag.f_178203_)) {
             CompoundTag c = (CompoundTag) t;
             int s = c.m_128451_("Slot");
             while (store.size() <= s) store.add(ItemStack.f_41583_);

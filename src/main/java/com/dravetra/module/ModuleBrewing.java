@@ -5,6 +5,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.ContainerData;
@@ -104,6 +105,6 @@ public class ModuleBrewing {
         brewTime = t.m_128451_("BrewTime");
         fuel = t.m_128451_("Fuel");
         lastIngredient = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(t.m_128461_("Ing").isEmpty() ? "minecraft:air" : t.m_128461_("Ing")));
-        ModuleFurnace.loadSlots(items, t.m_128437_("Items", 10));
+        ModuleFurnace.loadSlots(items, t.m_128437_("Items", Tag.f_178203_));
     }
 }

@@ -4,6 +4,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.util.Mth;
 import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
@@ -149,6 +150,6 @@ public class ModuleFurnace {
         litDuration = t.m_128451_("LitDur");
         cook = t.m_128451_("Cook");
         cookTotal = t.m_128441_("CookTotal") ? t.m_128451_("CookTotal") : 200;
-        loadSlots(items, t.m_128437_("Items", 10));
+        loadSlots(items, t.m_128437_("Items", Tag.f_178203_));
     }
 }

@@ -28,11 +28,11 @@ public class CompoundTag implements Tag {
     public boolean isEmpty() { return map.isEmpty(); }
     public void remove(String k) { map.remove(k); }
 
-    /** Type 10 is compound, as in vanilla; elements of another type give an empty list. */
+    /** Elements of another type than compound (f_178203_) give an empty list. */
     public ListTag m_128437_(String k, int type) {
         if (!(map.get(k) instanceof ListTag l)) return new ListTag();
         ListTag out = new ListTag();
-        for (Tag t : l) if (type != 10 || t instanceof CompoundTag) out.add(t);
+        for (Tag t : l) if (type != Tag.f_178203_ || t instanceof CompoundTag) out.add(t);
         return out;
     }
 

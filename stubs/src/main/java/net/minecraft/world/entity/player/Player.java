@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.stats.Stat;
 import net.minecraft.world.damagesource.DamageSource;
@@ -103,7 +104,7 @@ public class Player extends LivingEntity {
         super.load(t);
         CompoundTag inv = t.m_128469_("Inventory");
         for (String k : inv.keys()) inventory.m_6836_(Integer.parseInt(k), ItemStack.m_41712_(inv.m_128469_(k)));
-        enderChest.m_7797_(t.m_128437_("EnderItems", 10));
+        enderChest.m_7797_(t.m_128437_("EnderItems", Tag.f_178203_));
         experience = t.m_128451_("XpTotal");
     }
 }

@@ -8,7 +8,7 @@ import net.minecraft.world.item.ItemStack;
 public class EnchantmentHelper {
     public static boolean m_44920_(ItemStack s) {
         if (!s.m_41782_()) return false;
-        for (Tag t : s.m_41783_().m_128437_("Enchantments", 10))
+        for (Tag t : s.m_41783_().m_128437_("Enchantments", Tag.f_178203_))
             if (((CompoundTag) t).m_128461_("id").equals("minecraft:binding_curse")) return true;
         return false;
     }
