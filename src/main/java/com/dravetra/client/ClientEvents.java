@@ -115,12 +115,12 @@ public class ClientEvents {
             ModularData d = ModularData.get(mc.f_91074_);
             // Centres the 126-wide bar; an xSize of 176 puts it 25 pixels right of the gui left
             // edge.
-            int ox = acs.getGuiLeft() + (acs.getXSize() - 126) / 2;
+            int ox = acs.getGuiLeft() + (acs.getXSize() - ModuleBarWidget.WIDTH) / 2;
             // Placed 6 below the container but clamped to leave 40 pixels at the bottom: min(212,
             // 240-40) gives 200.
-            int oy = Math.min(acs.getGuiTop() + acs.getYSize() + 6, s.f_96544_ - 36 - 4);
+            int oy = Math.min(acs.getGuiTop() + acs.getYSize() + 6, s.f_96544_ - ModuleBarWidget.HEIGHT - 4);
             event.addListener(new ModuleBarWidget(ox, oy));
-            event.addListener(new ChevronButton(ox + 126 + 6, oy, 14, 14, ChevronButton.LEFT,
+            event.addListener(new ChevronButton(ox + ModuleBarWidget.WIDTH + 6, oy, 14, 14, ChevronButton.LEFT,
                 () -> Network.CHANNEL.sendToServer(new Network.ChangePage(-1))) {
                 @Override
                 public void m_87963_(GuiGraphics g, int mx, int my, float pt) {
@@ -130,7 +130,7 @@ public class ClientEvents {
                     super.m_87963_(g, mx, my, pt);
                 }
             });
-            event.addListener(new ChevronButton(ox + 126 + 22, oy, 14, 14, ChevronButton.RIGHT,
+            event.addListener(new ChevronButton(ox + ModuleBarWidget.WIDTH + 22, oy, 14, 14, ChevronButton.RIGHT,
                 () -> Network.CHANNEL.sendToServer(new Network.ChangePage(1))) {
                 @Override
                 public void m_87963_(GuiGraphics g, int mx, int my, float pt) {

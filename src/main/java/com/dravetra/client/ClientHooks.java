@@ -16,7 +16,7 @@ public class ClientHooks {
         ModularData d = ModularData.get(p);
         // At most 14 entries are copied; extra entries are ignored, and positions beyond a shorter
         // list keep their old stacks.
-        for (int i = 0; i < 14 && i < mods.size(); i++) d.modules.set(i, mods.get(i));
+        for (int i = 0; i < ModularData.MODULE_SLOTS && i < mods.size(); i++) d.modules.set(i, mods.get(i));
         d.page = page;
     }
 }

@@ -34,7 +34,7 @@ public class ModularScreen extends AbstractContainerScreen<ModularMenu> implemen
      * Horizontal offset of the 176-wide inventory art inside the 232-wide panel. Every widget and
      * drawing position adds it to the panel's left edge.
      */
-    private static final int PX = 28;
+    private static final int PX = ModularMenu.PX;
     private static final ResourceLocation INVENTORY = new ResourceLocation("textures/gui/container/inventory.png");
 
     /** Panel tint colours, picked by the theme index. */
@@ -95,20 +95,20 @@ public class ModularScreen extends AbstractContainerScreen<ModularMenu> implemen
         this.m_264313_(book);
 
         // Page controls and the optional module buttons.
-        prev = this.m_142416_(new ChevronButton(0, 0, 14, 14, 0, () -> changePage(-1)));
-        next = this.m_142416_(new ChevronButton(0, 0, 14, 14, 1, () -> changePage(1)));
-        sort = this.m_142416_(Button.m_253074_(Component.m_237113_("S"), b -> press(2))
+        prev = this.m_142416_(new ChevronButton(0, 0, 14, 14, ChevronButton.LEFT, () -> changePage(-1)));
+        next = this.m_142416_(new ChevronButton(0, 0, 14, 14, ChevronButton.RIGHT, () -> changePage(1)));
+        sort = this.m_142416_(Button.m_253074_(Component.m_237113_("S"), b -> press(ModularMenu.BTN_SORT))
                 .m_252987_(0, 0, 14, 14).m_257505_(Tooltip.m_257550_(Component.m_237115_("gui.dravetra.sort"))).m_253136_());
-        theme = this.m_142416_(Button.m_253074_(Component.m_237113_("*"), b -> press(3))
+        theme = this.m_142416_(Button.m_253074_(Component.m_237113_("*"), b -> press(ModularMenu.BTN_THEME))
                 .m_252987_(0, 0, 12, 12).m_257505_(Tooltip.m_257550_(Component.m_237115_("gui.dravetra.theme"))).m_253136_());
 
-        up = this.m_142416_(new ChevronButton(0, 0, 22, 12, 2, () -> { scroll--; rebuildTabs(); }));
-        down = this.m_142416_(new ChevronButton(0, 0, 22, 12, 3, () -> { scroll++; rebuildTabs(); }));
+        up = this.m_142416_(new ChevronButton(0, 0, 22, 12, ChevronButton.UP, () -> { scroll--; rebuildTabs(); }));
+        down = this.m_142416_(new ChevronButton(0, 0, 22, 12, ChevronButton.DOWN, () -> { scroll++; rebuildTabs(); }));
 
         del = this.m_142416_(Button.m_253074_(Component.m_237115_("gui.dravetra.delete"),
-                b -> press(4)).m_252987_(0, 0, 60, 14).m_253136_());
+                b -> press(ModularMenu.BTN_DELETE)).m_252987_(0, 0, 60, 14).m_253136_());
         keep = this.m_142416_(Button.m_253074_(Component.m_237115_("gui.dravetra.keep"),
-                b -> press(5)).m_252987_(0, 0, 60, 14).m_253136_());
+                b -> press(ModularMenu.BTN_KEEP)).m_252987_(0, 0, 60, 14).m_253136_());
 
         // Resetting the cache forces the tab widgets to be recreated even when the tab list and
         // scroll are unchanged.
@@ -220,7 +220,7 @@ public class ModularScreen extends AbstractContainerScreen<ModularMenu> implemen
         }
         // Slot 60 is the disposal slot, as in the background drawing. The hint only shows while
         // that slot is empty.
-        if (this.f_97734_ != null && this.f_97734_.f_40219_ == 60 && !this.f_97734_.m_6657_())
+        if (this.f_97734_ != null && this.f_97734_.f_40219_ == ModularMenu.TRASH && !this.f_97734_.m_6657_())
             g.m_280557_(this.f_96547_, Component.m_237115_("gui.dravetra.trash"), mouseX, mouseY);
         this.m_280072_(g, mouseX, mouseY);
         this.book.m_280545_(g, f_97735_, f_97736_, mouseX, mouseY);
@@ -325,7 +325,7 @@ public class ModularScreen extends AbstractContainerScreen<ModularMenu> implemen
                 roundBox(g, sx + 1, sy + 1, 16, 16, shade(c, 0.45f));
             }
         }
-        Slot trash = this.f_97732_.f_38839_.get(60);
+        Slot trash = this.f_97732_.f_38839_.get(ModularMenu.TRASH);
         int tx = x + 178, ty = y + 144;
         // Half-open 22 by 22 box matching the disposal square drawn below.
         boolean hover = mx >= tx && mx < tx + 22 && my >= ty && my < ty + 22;

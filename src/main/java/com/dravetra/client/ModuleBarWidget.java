@@ -41,7 +41,7 @@ public class ModuleBarWidget extends AbstractWidget {
         int x = m_252754_(), y = m_252907_();
         UiUtil.roundBox(g, x - 3, y - 3, WIDTH + 6, HEIGHT + 6, 0x70000000);
         // Expects modules to hold at least 14 entries.
-        for (int i = 0; i < 14; i++) {
+        for (int i = 0; i < ModularData.MODULE_SLOTS; i++) {
             int sx = x + (i % 7) * 18, sy = y + (i / 7) * 18;
             ItemStack s = d.modules.get(i);
             UiUtil.slot(g, sx, sy, s);
@@ -53,14 +53,14 @@ public class ModuleBarWidget extends AbstractWidget {
         // The page is shown one-based, so page 0 reads as 1 of the page count.
         g.m_280056_(mc.f_91062_, (d.page + 1) + "/" + d.pageCount(), x + WIDTH + 36, y + 3, 0xFFFFFF, true);
         int hover = slotAt(mx, my);
-        if (hover >= 0 && hover < 14 && !d.modules.get(hover).m_41619_())
+        if (hover >= 0 && hover < ModularData.MODULE_SLOTS && !d.modules.get(hover).m_41619_())
             g.m_280153_(mc.f_91062_, d.modules.get(hover), mx, my);
     }
 
     @Override
     public boolean m_6375_(double mx, double my, int button) {
         int i = slotAt(mx, my);
-        if (i < 0 || i >= 14) return false;
+        if (i < 0 || i >= ModularData.MODULE_SLOTS) return false;
         Network.CHANNEL.sendToServer(new Network.ModuleClick(i));
         return true;
     }

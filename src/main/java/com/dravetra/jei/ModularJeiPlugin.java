@@ -36,7 +36,7 @@ public class ModularJeiPlugin implements IModPlugin {
         // slots starting at 10, which are the storage page (10-36) and the hotbar (37-45). Module
         // and trash slots lie outside that range.
         reg.addRecipeTransferHandler(ModularMenu.class, ModMenus.MODULAR.get(),
-                RecipeTypes.CRAFTING, 1, 4, 10, 36);
+                RecipeTypes.CRAFTING, ModularMenu.CRAFT, 4, ModularMenu.STORAGE, 36);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ModularMenu extends RecipeBookMenu<CraftingContainer> {
      * Storage slots per page (3x9). A slot's absolute storage index is page * 27 + its index on
      * the page.
      */
-    public static final int PAGE = 27;
+    public static final int PAGE = ModularData.PAGE;
 
     /**
      * These are the first menu indices of each group and must follow the order slots are added in
@@ -123,7 +123,7 @@ public class ModularMenu extends RecipeBookMenu<CraftingContainer> {
         for (int c = 0; c < 9; c++) m_38897_(new Slot(inv, c, PX + 8 + c * 18, 142));
 
         // Two rows of 7: i=8 gives column 1, row 1, so x = PX+44, y = 189.
-        for (int i = 0; i < 14; i++)
+        for (int i = 0; i < ModularData.MODULE_SLOTS; i++)
             m_38897_(new ModuleSlot(bar, i, PX + 26 + (i % 7) * 18, 171 + (i / 7) * 18, player, data));
 
         // Added last so it lands at index 60 (TRASH).
@@ -164,8 +164,8 @@ public class ModularMenu extends RecipeBookMenu<CraftingContainer> {
         // out stays empty when no recipe matches or the result container refuses the recipe, so a
         // stale result is always cleared.
         result.m_6836_(0, out);
-        m_150404_(0, out);
-        sp.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(f_38840_, m_182425_(), 0, out));
+        m_150404_(RESULT, out);
+        sp.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(f_38840_, m_182425_(), RESULT, out));
     }
 
     @Override public void m_6877_(Player p) {
@@ -253,7 +253,7 @@ public class ModularMenu extends RecipeBookMenu<CraftingContainer> {
     public static class ModuleContainer implements Container {
         final ModularData data;
         ModuleContainer(ModularData d) { data = d; }
-        @Override public int m_6643_() { return 14; }
+        @Override public int m_6643_() { return ModularData.MODULE_SLOTS; }
         @Override public boolean m_7983_() { return data.modules.stream().allMatch(ItemStack::m_41619_); }
         @Override public ItemStack m_8020_(int i) { return data.modules.get(i); }
         @Override public ItemStack m_7407_(int i, int a) {
@@ -318,7 +318,7 @@ public class ModularMenu extends RecipeBookMenu<CraftingContainer> {
             // without counting its own module. With maxCount 2 it is accepted while fewer than 2
             // exist elsewhere.
             int same = 0;
-            for (int j = 0; j < 14; j++)
+            for (int j = 0; j < ModularData.MODULE_SLOTS; j++)
                 if (j != idx && data.modules.get(j).m_41720_() instanceof ModuleItem o && o.type == mi.type) same++;
             return same < mi.type.maxCount;
         }

@@ -24,8 +24,7 @@ public class ModuleTabs {
                     Component.m_237115_("container.crafting")));
             return;
         }
-        // 14 matches the fixed module slot count.
-        if (moduleIndex >= 14 || !(d.modules.get(moduleIndex).m_41720_() instanceof ModuleItem m)
+        if (moduleIndex >= ModularData.MODULE_SLOTS || !(d.modules.get(moduleIndex).m_41720_() instanceof ModuleItem m)
                 || m.type.tab == null) return;
         // Workstation menus work at the player's position, so they compute results and hand their
         // inputs back on close; with no block there, each stays valid. Only furnace and brewing are

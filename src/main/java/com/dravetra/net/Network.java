@@ -64,7 +64,7 @@ public class Network {
          */
         static void encode(Sync m,FriendlyByteBuf b){for(ItemStack s:m.modules)b.m_130055_(s);b.m_130130_(m.page);}
         // always reads 14 module stacks followed by the page
-        static Sync decode(FriendlyByteBuf b){List<ItemStack> l=new ArrayList<>();for(int i=0;i<14;i++)l.add(b.m_130267_());return new Sync(l,b.m_130242_());}
+        static Sync decode(FriendlyByteBuf b){List<ItemStack> l=new ArrayList<>();for(int i=0;i<ModularData.MODULE_SLOTS;i++)l.add(b.m_130267_());return new Sync(l,b.m_130242_());}
         /**
          * DistExecutor keeps ClientHooks from being touched on a dedicated server.
          */
