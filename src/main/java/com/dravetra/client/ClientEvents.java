@@ -156,15 +156,14 @@ public class ClientEvents {
                 // Every index returned by tabIndices() must hold a ModuleItem stack, or this cast
                 // throws.
                 ModuleType t = ((ModuleItem) icon.m_41720_()).type;
-                final int target = idx;
                 event.addListener(new TabWidget(x, y, icon,
                     Component.m_237115_("tab.dravetra." + t.tab.name()),
                     s == ClientState.tabScreen && ClientState.currentTab == idx, () -> {
                     // The flag is set before sending so that initPost captures the screen the
                     // server opens in reply.
                     ClientState.pendingTab = true;
-                    ClientState.currentTab = target;
-                    Network.CHANNEL.sendToServer(new Network.OpenTab(target));
+                    ClientState.currentTab = idx;
+                    Network.CHANNEL.sendToServer(new Network.OpenTab(idx));
                 }));
             }
         }

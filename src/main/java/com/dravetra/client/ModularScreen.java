@@ -22,7 +22,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.inventory.RecipeBookMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -80,7 +79,7 @@ public class ModularScreen extends AbstractContainerScreen<ModularMenu> implemen
         // Screens narrower than 379 pixels get narrow handling. With narrow set and the book's
         // m_100385_ true, the panel is neither drawn, clicked nor hovered.
         narrow = this.f_96543_ < 379;
-        book.m_100309_(this.f_96543_, this.f_96544_, this.f_96541_, narrow, (RecipeBookMenu) this.f_97732_);
+        book.m_100309_(this.f_96543_, this.f_96544_, this.f_96541_, narrow, this.f_97732_);
         // The book decides the panel's left edge. It is recomputed after each toggle of the book
         // button.
         this.f_97735_ = book.m_181401_(this.f_96543_, this.f_97726_);
@@ -397,8 +396,8 @@ public class ModularScreen extends AbstractContainerScreen<ModularMenu> implemen
 
     protected boolean m_7467_(double mx, double my, int left, int top, int button) {
         // Checks against the whole 232 by 206 panel, not just the inventory art.
-        boolean outside = mx < (double) left || my < (double) top
-                || mx >= (double) (left + this.f_97726_) || my >= (double) (top + this.f_97727_);
+        boolean outside = mx < left || my < top
+                || mx >= left + this.f_97726_ || my >= top + this.f_97727_;
         return this.book.m_100297_(mx, my, this.f_97735_, this.f_97736_, this.f_97726_, this.f_97727_, button) && outside;
     }
 

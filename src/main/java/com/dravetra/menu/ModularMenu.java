@@ -308,12 +308,12 @@ public class ModularMenu extends RecipeBookMenu<CraftingContainer> {
          * With player uses on, an exhausted module cannot be taken out. With it off, removal is
          * never blocked here.
          */
-        @Override public boolean m_8010_(Player p) { return !com.dravetra.Config.playerUses() || !ModuleItem.exhausted(m_7993_()); }
+        @Override public boolean m_8010_(Player p) { return !Config.playerUses() || !ModuleItem.exhausted(m_7993_()); }
         @Override
         public boolean m_5857_(ItemStack s) {
             if (!(s.m_41720_() instanceof ModuleItem mi)) return false;
             // Exhausted modules can't be inserted.
-            if (com.dravetra.Config.playerUses() && ModuleItem.exhausted(s)) return false;
+            if (Config.playerUses() && ModuleItem.exhausted(s)) return false;
             // Counts the same type in the other 13 slots. Skipping idx lets a slot be refilled
             // without counting its own module. With maxCount 2 it is accepted while fewer than 2
             // exist elsewhere.
@@ -326,7 +326,7 @@ public class ModularMenu extends RecipeBookMenu<CraftingContainer> {
         public void m_5852_(ItemStack s) {
             // Equipping a module on the server counts one use.
             if (!player.m_9236_().f_46443_ && !s.m_41619_()
-                    && s.m_41720_() instanceof ModuleItem && com.dravetra.Config.playerUses())
+                    && s.m_41720_() instanceof ModuleItem && Config.playerUses())
                 ModuleItem.addUse(s);
             super.m_5852_(s);
         }

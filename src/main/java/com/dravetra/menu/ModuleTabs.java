@@ -8,8 +8,17 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AnvilMenu;
+import net.minecraft.world.inventory.BrewingStandMenu;
+import net.minecraft.world.inventory.CartographyTableMenu;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.CraftingMenu;
+import net.minecraft.world.inventory.FurnaceMenu;
+import net.minecraft.world.inventory.GrindstoneMenu;
+import net.minecraft.world.inventory.SmithingMenu;
+import net.minecraft.world.inventory.StonecutterMenu;
+import net.minecraftforge.network.NetworkHooks;
 
 /** Server-side opening of the modular inventory or a module's workstation screen. */
 public class ModuleTabs {
@@ -34,27 +43,27 @@ public class ModuleTabs {
             case CRAFTING -> new SimpleMenuProvider((id, inv, pl) -> new CraftingMenu(id, inv, at) {
                         @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.crafting"));
-            case ANVIL -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.AnvilMenu(id, inv, at) {
+            case ANVIL -> new SimpleMenuProvider((id, inv, pl) -> new AnvilMenu(id, inv, at) {
                         @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.repair"));
-            case SMITHING -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.SmithingMenu(id, inv, at) {
+            case SMITHING -> new SimpleMenuProvider((id, inv, pl) -> new SmithingMenu(id, inv, at) {
                         @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.upgrade"));
-            case GRINDSTONE -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.GrindstoneMenu(id, inv, at) {
+            case GRINDSTONE -> new SimpleMenuProvider((id, inv, pl) -> new GrindstoneMenu(id, inv, at) {
                         @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.grindstone_title"));
-            case STONECUTTER -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.StonecutterMenu(id, inv, at) {
+            case STONECUTTER -> new SimpleMenuProvider((id, inv, pl) -> new StonecutterMenu(id, inv, at) {
                         @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.stonecutter"));
-            case CARTOGRAPHY -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.CartographyTableMenu(id, inv, at) {
+            case CARTOGRAPHY -> new SimpleMenuProvider((id, inv, pl) -> new CartographyTableMenu(id, inv, at) {
                         @Override public boolean m_6875_(Player player) { return true; } },
                     Component.m_237115_("container.cartography_table"));
-            case FURNACE -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.FurnaceMenu(id, inv, d.furnace.items, d.furnace.data),
+            case FURNACE -> new SimpleMenuProvider((id, inv, pl) -> new FurnaceMenu(id, inv, d.furnace.items, d.furnace.data),
                     Component.m_237115_("container.furnace"));
-            case BREWING -> new SimpleMenuProvider((id, inv, pl) -> new net.minecraft.world.inventory.BrewingStandMenu(id, inv, d.brewing.items, d.brewing.data),
+            case BREWING -> new SimpleMenuProvider((id, inv, pl) -> new BrewingStandMenu(id, inv, d.brewing.items, d.brewing.data),
                     Component.m_237115_("container.brewing"));
             // The ender tab opens a 3-row chest menu over a container taken from the player.
-            case ENDER -> new SimpleMenuProvider((id, inv, pl) -> net.minecraft.world.inventory.ChestMenu
+            case ENDER -> new SimpleMenuProvider((id, inv, pl) -> ChestMenu
                     .m_39237_(id, inv, sp.m_36327_()), Component.m_237115_("container.enderchest"));
         };
         show(sp, p);
@@ -62,6 +71,6 @@ public class ModuleTabs {
 
     @SuppressWarnings("deprecation")
     private static void show(ServerPlayer sp, MenuProvider p) {
-        net.minecraftforge.network.NetworkHooks.openScreen(sp, p);
+        NetworkHooks.openScreen(sp, p);
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.util.Mth;
-import net.minecraft.world.Container;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.ItemStack;
@@ -47,8 +46,7 @@ public class ModuleFurnace {
     public RecipeType<? extends AbstractCookingRecipe> recipeType() { return type; }
 
     private AbstractCookingRecipe find(Level level) {
-        Container c = items;
-        return level.m_7465_().m_44015_(type, c, level).orElse(null);
+        return level.m_7465_().m_44015_(type, items, level).orElse(null);
     }
 
     private boolean canBurn(AbstractCookingRecipe r, Level level) {

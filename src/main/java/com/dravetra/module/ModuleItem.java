@@ -98,24 +98,23 @@ public class ModuleItem extends Item {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tip, TooltipFlag flag) {
-        String id = "dravetra";
         // Keys are built from type.id, e.g. "item.dravetra.pocket.desc".
-        tip.add(Component.m_237115_("item." + id + "." + type.id + ".desc").m_130940_(ChatFormatting.GRAY));
+        tip.add(Component.m_237115_("item.dravetra." + type.id + ".desc").m_130940_(ChatFormatting.GRAY));
         if (type.filter != null) {
-            tip.add(Component.m_237110_("tooltip." + id + ".filter", type.filterName())
+            tip.add(Component.m_237110_("tooltip.dravetra.filter", type.filterName())
                     .m_130940_(ChatFormatting.DARK_AQUA));
         }
         if (type.usesApply()) {
             // An exhausted module shows only the exhausted line, not a count of 0.
             if (exhausted(stack)) {
-                tip.add(Component.m_237115_("tooltip." + id + ".exhausted").m_130940_(ChatFormatting.RED));
+                tip.add(Component.m_237115_("tooltip.dravetra.exhausted").m_130940_(ChatFormatting.RED));
             } else {
-                tip.add(Component.m_237110_("tooltip." + id + ".uses",
+                tip.add(Component.m_237110_("tooltip.dravetra.uses",
                         remaining(stack), type.maxUses).m_130940_(ChatFormatting.YELLOW));
             }
         }
         if (!type.craftable) {
-            tip.add(Component.m_237115_("tooltip." + id + ".findonly").m_130940_(ChatFormatting.LIGHT_PURPLE));
+            tip.add(Component.m_237115_("tooltip.dravetra.findonly").m_130940_(ChatFormatting.LIGHT_PURPLE));
         }
     }
 }

@@ -49,7 +49,7 @@ public class Network {
         /**
          * The work runs later on the game thread, and the packet is marked handled right away.
          */
-        static void handle(OpenTab m, java.util.function.Supplier<NetworkEvent.Context> c){c.get().enqueueWork(()-> {
+        static void handle(OpenTab m, Supplier<NetworkEvent.Context> c){c.get().enqueueWork(()-> {
             ServerPlayer sp=c.get().getSender();
             if(sp==null)return;
             // Errors are logged rather than thrown, so a bad index cannot escape the queued task.
@@ -68,14 +68,14 @@ public class Network {
         /**
          * DistExecutor keeps ClientHooks from being touched on a dedicated server.
          */
-        static void handle(Sync m, java.util.function.Supplier<NetworkEvent.Context> c){c.get().enqueueWork(()-> DistExecutor.unsafeRunWhenOn(Dist.CLIENT,()->()-> ClientHooks.applySync(m.modules,m.page)));c.get().setPacketHandled(true);}
+        static void handle(Sync m, Supplier<NetworkEvent.Context> c){c.get().enqueueWork(()-> DistExecutor.unsafeRunWhenOn(Dist.CLIENT,()->()-> ClientHooks.applySync(m.modules,m.page)));c.get().setPacketHandled(true);}
     }
 
     public record ChangePage(int delta) {
         // delta is shifted by one so that -1 is sent as a non-negative var-int
         static void encode(ChangePage m,FriendlyByteBuf b){b.m_130130_(m.delta+1);}
         static ChangePage decode(FriendlyByteBuf b){return new ChangePage(b.m_130242_()-1);}
-        static void handle(ChangePage m, java.util.function.Supplier<NetworkEvent.Context> c){c.get().enqueueWork(()-> {
+        static void handle(ChangePage m, Supplier<NetworkEvent.Context> c){c.get().enqueueWork(()-> {
             ServerPlayer sp=c.get().getSender();
             if(sp==null)return;
             // Signum clamps any delta to one page step, e.g. delta 5 moves one page forward; the
@@ -89,7 +89,7 @@ public class Network {
          */
         static void encode(ModuleClick m,FriendlyByteBuf b){b.m_130130_(m.index);}
         static ModuleClick decode(FriendlyByteBuf b){return new ModuleClick(b.m_130242_());}
-        static void handle(ModuleClick m, java.util.function.Supplier<NetworkEvent.Context> c){c.get().enqueueWork(()-> {
+        static void handle(ModuleClick m, Supplier<NetworkEvent.Context> c){c.get().enqueueWork(()-> {
             ServerPlayer sp=c.get().getSender();
             if(sp==null)return;
             try{ModularData.get(sp).clickModule(sp,m.index);}catch(Exception e){DraveTraMod.LOGGER.error("Module click failed",e);}
