@@ -76,7 +76,7 @@ public class CommonEvents {
     }
 
     private static void doClone(PlayerEvent.Clone e) {
-        // The original's capabilities are revived only long enough to copy its data. Line 81
+        // The original's capabilities are revived only long enough to copy its data. The last line
         // invalidates them again, returning the original to its prior state.
         e.getOriginal().reviveCaps();
         ModularData old = ModularData.get(e.getOriginal());

@@ -231,9 +231,9 @@ public class ModularScreen extends AbstractContainerScreen<ModularMenu> implemen
      */
     private static int shade(int rgb, float f) {
         int r = Mth.m_14045_((int) (((rgb >> 16) & 255) * f), 0, 255);
-        int gg = Mth.m_14045_((int) (((rgb >> 8) & 255) * f), 0, 255);
+        int g = Mth.m_14045_((int) (((rgb >> 8) & 255) * f), 0, 255);
         int b = Mth.m_14045_((int) ((rgb & 255) * f), 0, 255);
-        return 0xFF000000 | r << 16 | gg << 8 | b;
+        return 0xFF000000 | r << 16 | g << 8 | b;
     }
 
     /** Bevelled panel: black border, light top-left edge, dark bottom-right edge. */

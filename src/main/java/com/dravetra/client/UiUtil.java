@@ -24,9 +24,9 @@ public final class UiUtil {
      */
     public static int shade(int rgb, float f) {
         int r = Math.max(0, Math.min(255, (int) (((rgb >> 16) & 255) * f)));
-        int gg = Math.max(0, Math.min(255, (int) (((rgb >> 8) & 255) * f)));
+        int g = Math.max(0, Math.min(255, (int) (((rgb >> 8) & 255) * f)));
         int b = Math.max(0, Math.min(255, (int) (((rgb) & 255) * f)));
-        return 0xFF000000 | r << 16 | gg << 8 | b;
+        return 0xFF000000 | r << 16 | g << 8 | b;
     }
 
     /** Colour by module kind: blue for slot modules, green for tab modules, amber for the rest, grey otherwise. */
